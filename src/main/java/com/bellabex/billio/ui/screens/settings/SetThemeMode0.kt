@@ -1,0 +1,16 @@
+package com.bellabex.billio.ui.screens.settings
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Applies theme mode 0, then sets the picker flag false so it closes.
+ */
+private class SetThemeMode0(
+    private val viewModel: SettingsViewModel,
+    private val showThemePickerDelegate: MutableState<Boolean>
+) : Function0<Unit> {
+    public override operator fun invoke() {
+        viewModel.setThemeMode(0)
+        showThemePickerDelegate.value = false
+    }
+}

@@ -1,0 +1,16 @@
+package com.bellabex.billio.ui.screens.settings
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Applies theme mode 1; writing the Compose state recomposes whatever reads it.
+ */
+private class SetThemeMode1(
+    private val viewModel: SettingsViewModel,
+    private val showThemePickerDelegate: MutableState<Boolean>
+) : Function0<Unit> {
+    public override operator fun invoke() {
+        viewModel.setThemeMode(1)
+        showThemePickerDelegate.value = false
+    }
+}
