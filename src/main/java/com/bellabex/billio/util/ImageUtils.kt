@@ -1,6 +1,8 @@
 package com.bellabex.billio.util
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
 import java.io.File
 import java.io.FileOutputStream
@@ -28,6 +30,17 @@ object ImageUtils {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            null
+        }
+    }
+
+    /**
+     * Decodes a receipt image from its file:// or content:// string; null when it cannot be read.
+     */
+    fun loadBitmap(context: Context, path: String): Bitmap? {
+        return try {
+            context.contentResolver.openInputStream(Uri.parse(path))?.use { BitmapFactory.decodeStream(it) }
+        } catch (e: Exception) {
             null
         }
     }

@@ -31,7 +31,7 @@ object OcrUtils {
         // Commas are dropped first, so "1,299.50" reaches the regex as "1299.50" and parses as
         // 1299.5.
         val lines = text.lines().map { it.trim().replace(",", "") }
-        val priceRegex = """(?:[₹$]\s*)?(\d{1,3}(?:,\d{3})*(?:\.\d{1,2})?|\d+(?:\.\d{1,2})?)""".toRegex()
+        val priceRegex = """(?:[₹$]\s*)?(\d+(?:\.\d{1,2})?|\d{1,3}(?:,\d{3})*(?:\.\d{1,2})?)""".toRegex()
 
         val totalKeywords = listOf("TOTAL", "GRAND", "AMT", "AMOUNT", "PAYABLE", "DUE", "SUM", "NET")
         val qtyIndicators = listOf("NOS", "PCS", "UNIT", "QTY", "QUANTITY", "SR. NO", "DESCRIPTION")

@@ -22,7 +22,7 @@ class InitializeDemoDataUseCase @Inject constructor(
                     price = 999.0,
                     category = "Electronics",
                     purchaseDate = System.currentTimeMillis() - 86400000L * 10L, // 10 days ago
-                    warrantyExpiry = System.currentTimeMillis() + 86400000L * 355L // active
+                    expiryDate = System.currentTimeMillis() + 86400000L * 355L // active
                 ),
                 ProductEntity(
                     name = "MacBook Air M2",
@@ -30,7 +30,7 @@ class InitializeDemoDataUseCase @Inject constructor(
                     price = 1199.0,
                     category = "Electronics",
                     purchaseDate = System.currentTimeMillis() - 86400000L * 180L, // 6 months ago
-                    warrantyExpiry = System.currentTimeMillis() + 86400000L * 185L // active
+                    expiryDate = System.currentTimeMillis() + 86400000L * 185L // active
                 ),
                 ProductEntity(
                     name = "Dishwasher",
@@ -38,7 +38,7 @@ class InitializeDemoDataUseCase @Inject constructor(
                     price = 749.0,
                     category = "Appliances",
                     purchaseDate = System.currentTimeMillis() - 86400000L * 700L, // ~2 years ago
-                    warrantyExpiry = System.currentTimeMillis() + 86400000L * 12L // expiring soon
+                    expiryDate = System.currentTimeMillis() + 86400000L * 12L // expiring soon
                 ),
                 ProductEntity(
                     name = "Coffee Maker",
@@ -46,7 +46,7 @@ class InitializeDemoDataUseCase @Inject constructor(
                     price = 129.0,
                     category = "Appliances",
                     purchaseDate = System.currentTimeMillis() - 86400000L * 360L, // 1 year ago
-                    warrantyExpiry = System.currentTimeMillis() - 86400000L * 5L // expired
+                    expiryDate = System.currentTimeMillis() - 86400000L * 5L // expired
                 )
             )
             // Products are inserted one at a time. If a later insert fails, the earlier ones stay,

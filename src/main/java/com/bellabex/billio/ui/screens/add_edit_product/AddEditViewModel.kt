@@ -9,6 +9,7 @@ import com.bellabex.billio.data.local.entities.CategoryEntity
 import com.bellabex.billio.data.local.entities.ProductEntity
 import com.bellabex.billio.domain.repository.BillioRepository
 import com.bellabex.billio.util.ImageUtils
+import com.bellabex.billio.util.OcrUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -29,7 +30,7 @@ class AddEditViewModel @Inject constructor(
      */
     private val productId: Long = savedStateHandle.get<Long>("productId") ?: -1L
 
-    val categories: Flow<List<CategoryEntity>> = repository.allCategories
+    val categories: Flow<List<CategoryEntity>> = repository.getAllCategories()
 
     private val _uiState = MutableStateFlow(AddEditUiState())
     val uiState: StateFlow<AddEditUiState> = _uiState.asStateFlow()
@@ -68,6 +69,14 @@ class AddEditViewModel @Inject constructor(
             // If the local copy fails and returns null, the original uri string is kept as the
             // receipt path.
             _uiState.update { it.copy(receiptImagePath = localPath ?: uri.toString()) }
+            // What the receipt's text gives fills the form; what it does not find stays as it was.
+            val result = OcrUtils.processReceipt(context, uri)
+            _uiState.update { it.copy(
+                brand = result.brand ?: it.brand,
+                name = result.productName ?: it.name,
+                price = result.price?.toString() ?: it.price,
+                purchaseDate = result.purchaseDate ?: it.purchaseDate
+            ) }
         }
     }
 

@@ -3,7 +3,7 @@ package com.bellabex.billio.ui.screens.add_edit_product
 import androidx.compose.material3.DatePickerState
 import androidx.compose.runtime.MutableState
 
-private fun confirmPickedDate(
+internal fun confirmPickedDate(
     datePickerState: DatePickerState,
     viewModel: AddEditViewModel,
     showDatePicker: MutableState<Boolean>

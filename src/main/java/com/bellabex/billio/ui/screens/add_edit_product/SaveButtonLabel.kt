@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.text.font.FontWeight
 
 @Composable
-private fun RowScope.SaveButtonLabel(state: State<AddEditUiState>) {
+internal fun RowScope.SaveButtonLabel(state: State<AddEditUiState>) {
     // An id of 0L gets the save label; any other id gets the update label.
     Text(
         text = if (state.value.id == 0L) "Confirm & Save" else "Update Bill Details",

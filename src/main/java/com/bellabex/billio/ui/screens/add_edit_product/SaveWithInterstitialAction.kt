@@ -8,7 +8,7 @@ import com.bellabex.billio.util.AdManager
 /**
  * The caller must pass an Activity context; any other Context throws ClassCastException.
  */
-private fun saveWithAd(context: Context, viewModel: AddEditViewModel, onBack: () -> Unit) {
+internal fun saveWithAd(context: Context, viewModel: AddEditViewModel, onBack: () -> Unit) {
     AdManager.showInterstitial(context as Activity) {  // Show the interstitial ad; the product is saved in its callback
         viewModel.saveProduct(onBack)
     }

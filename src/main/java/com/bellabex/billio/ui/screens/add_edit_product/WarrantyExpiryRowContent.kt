@@ -23,7 +23,7 @@ import com.bellabex.billio.util.DateUtils
 
 // Private Composable for the date display row
 @Composable
-private fun WarrantyExpiryRow(state: State<AddEditUiState>) {
+internal fun WarrantyExpiryRow(state: State<AddEditUiState>) {
     Row(modifier = Modifier.padding(20.dp), verticalAlignment = Alignment.CenterVertically) {
         // A null contentDescription keeps this decorative icon out of accessibility announcements.
         Icon(

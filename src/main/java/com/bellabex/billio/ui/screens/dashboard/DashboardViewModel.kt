@@ -17,7 +17,7 @@ class DashboardViewModel @Inject constructor(
     private val settingsRepository: SettingsRepository
 ) : ViewModel() {
 
-    val totalProductsCount = repository.productsCount
+    val totalProductsCount = repository.getProductsCount()
 
     /**
      * The cutoff time is read once, when the view model is created, and stays fixed until it is
@@ -29,7 +29,7 @@ class DashboardViewModel @Inject constructor(
      * Time is re-read only when the product list emits. Collection continues for 5 seconds after
      * the last collector leaves.
      */
-    val activeWarrantiesValue: StateFlow<Double> = repository.allProducts.map { products ->
+    val activeWarrantiesValue: StateFlow<Double> = repository.getAllProducts().map { products ->
         products.filter { it.expiryDate > System.currentTimeMillis() }.sumOf { it.price }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0.0)
 
@@ -46,7 +46,7 @@ class DashboardViewModel @Inject constructor(
     /**
      * Maps each category to its summed prices.
      */
-    val categorizedExpenses: StateFlow<Map<String, Double>> = repository.allProducts.map { products ->
+    val categorizedExpenses: StateFlow<Map<String, Double>> = repository.getAllProducts().map { products ->
         products.groupBy { it.category }.mapValues { entry -> entry.value.sumOf { it.price } }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyMap())
 }

@@ -3,4 +3,4 @@ package com.bellabex.billio.ui.screens.product_detail
 /**
  * onBack is handed to deleteProduct instead of being called here.
  */
-private fun DeleteProductAction(viewModel: ProductDetailViewModel, onBack: () -> Unit) = { viewModel.deleteProduct(onBack) }
+internal fun DeleteProductAction(viewModel: ProductDetailViewModel, onBack: () -> Unit) = { viewModel.deleteProduct(onBack) }

@@ -5,4 +5,4 @@ import androidx.compose.runtime.MutableState
 /**
  * Same effect as HideReceiptFullScreenAction: it only sets showReceiptFullScreen to false.
  */
-private fun DismissReceiptFullScreenAction(showReceiptFullScreen: MutableState<Boolean>) = { showReceiptFullScreen.value = false }
+internal fun DismissReceiptFullScreenAction(showReceiptFullScreen: MutableState<Boolean>) = { showReceiptFullScreen.value = false }

@@ -5,4 +5,4 @@ import com.bellabex.billio.data.local.entities.ProductEntity
 /**
  * Returns a lambda. Only the product id reaches the edit callback.
  */
-private fun EditProductAction(onEditProduct: (Long) -> Unit, item: ProductEntity) = { onEditProduct(item.id) }
+internal fun EditProductAction(onEditProduct: (Long) -> Unit, item: ProductEntity) = { onEditProduct(item.id) }

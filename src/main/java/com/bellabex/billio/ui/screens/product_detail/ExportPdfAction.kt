@@ -5,7 +5,7 @@ import com.bellabex.billio.data.local.entities.ProductEntity
 import com.bellabex.billio.util.ExportUtils
 import com.bellabex.billio.util.NotificationHelper
 
-private fun ExportPdfAction(context: Context, item: ProductEntity) = {
+internal fun ExportPdfAction(context: Context, item: ProductEntity) = {
     val uriString = ExportUtils.exportToPdf(context, item)
     if (uriString != null) {
         // Spaces become underscores, e.g. "Air Fryer" gives "Air_Fryer_Digital_Receipt.pdf".

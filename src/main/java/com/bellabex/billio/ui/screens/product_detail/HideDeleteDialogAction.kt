@@ -5,4 +5,4 @@ import androidx.compose.runtime.MutableState
 /**
  * Resets the flag that ShowDeleteDialogAction sets to true.
  */
-private fun HideDeleteDialogAction(showDeleteDialog: MutableState<Boolean>) = { showDeleteDialog.value = false }
+internal fun HideDeleteDialogAction(showDeleteDialog: MutableState<Boolean>) = { showDeleteDialog.value = false }

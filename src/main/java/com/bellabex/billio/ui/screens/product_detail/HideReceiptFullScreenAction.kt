@@ -5,4 +5,4 @@ import androidx.compose.runtime.MutableState
 /**
  * Resets the flag that ReceiptClickAction sets to true.
  */
-private fun HideReceiptFullScreenAction(showReceiptFullScreen: MutableState<Boolean>) = { showReceiptFullScreen.value = false }
+internal fun HideReceiptFullScreenAction(showReceiptFullScreen: MutableState<Boolean>) = { showReceiptFullScreen.value = false }

@@ -22,7 +22,7 @@ import com.bellabex.billio.util.DateUtils
  * with its own icon and accent colour.
  */
 @Composable
-private fun ProductDetailItemsContent(item: ProductEntity) {
+internal fun ProductDetailItemsContent(item: ProductEntity) {
     Column(
         modifier = Modifier.padding(24.dp),
         verticalArrangement = Arrangement.Top,

@@ -3,6 +3,7 @@ package com.bellabex.billio.ui.screens.product_detail;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -22,6 +23,7 @@ public final class ProductDetailViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.bellabex.billio.ui.screens.product_detail.ProductDetailViewModel")
     public abstract ViewModel binds(ProductDetailViewModel vm);
   }
@@ -33,6 +35,7 @@ public final class ProductDetailViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.bellabex.billio.ui.screens.product_detail.ProductDetailViewModel";
     }

@@ -7,6 +7,6 @@ import com.bellabex.billio.data.local.entities.ProductEntity
  * Returns a lambda, so the flag changes only when it is invoked. With no receipt image path, the
  * click does nothing.
  */
-private fun ReceiptClickAction(item: ProductEntity, showReceiptFullScreen: MutableState<Boolean>) = {
+internal fun ReceiptClickAction(item: ProductEntity, showReceiptFullScreen: MutableState<Boolean>) = {
     if (item.receiptImagePath != null) showReceiptFullScreen.value = true
 }

@@ -8,7 +8,7 @@ import com.bellabex.billio.util.DateUtils
 /**
  * Returns a lambda that builds a plain-text summary of name, brand and formatted expiry.
  */
-private fun ShareDetailsAction(item: ProductEntity, context: Context) = {
+internal fun ShareDetailsAction(item: ProductEntity, context: Context) = {
     val shareText = "Billio Summary:\nProduct: ${item.name}\nBrand: ${item.brand}\nExpiry: ${DateUtils.format(item.expiryDate)}"
     val sendIntent = Intent().apply { action = Intent.ACTION_SEND; type = "text/plain"; putExtra(Intent.EXTRA_TEXT, shareText) }
     context.startActivity(Intent.createChooser(sendIntent, "Share Details"))

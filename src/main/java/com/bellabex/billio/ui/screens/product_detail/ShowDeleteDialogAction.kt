@@ -5,4 +5,4 @@ import androidx.compose.runtime.MutableState
 /**
  * Only raises the confirmation flag. Deletion happens in DeleteProductAction.
  */
-private fun ShowDeleteDialogAction(showDeleteDialog: MutableState<Boolean>) = { showDeleteDialog.value = true }
+internal fun ShowDeleteDialogAction(showDeleteDialog: MutableState<Boolean>) = { showDeleteDialog.value = true }

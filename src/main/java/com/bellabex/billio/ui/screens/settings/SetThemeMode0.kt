@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Applies theme mode 0, then sets the picker flag false so it closes.
  */
-private class SetThemeMode0(
+internal class SetThemeMode0(
     private val viewModel: SettingsViewModel,
     private val showThemePickerDelegate: MutableState<Boolean>
 ) : Function0<Unit> {

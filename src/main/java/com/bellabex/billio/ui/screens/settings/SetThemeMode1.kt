@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Applies theme mode 1; writing the Compose state recomposes whatever reads it.
  */
-private class SetThemeMode1(
+internal class SetThemeMode1(
     private val viewModel: SettingsViewModel,
     private val showThemePickerDelegate: MutableState<Boolean>
 ) : Function0<Unit> {

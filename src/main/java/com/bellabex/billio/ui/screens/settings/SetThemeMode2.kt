@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Applies theme mode 2 before clearing the picker flag, as the others do.
  */
-private class SetThemeMode2(
+internal class SetThemeMode2(
     private val viewModel: SettingsViewModel,
     private val showThemePickerDelegate: MutableState<Boolean>
 ) : Function0<Unit> {

@@ -3,6 +3,7 @@ package com.bellabex.billio.ui.screens.settings;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -26,6 +27,7 @@ public final class SettingsViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.bellabex.billio.ui.screens.settings.SettingsViewModel")
     public abstract ViewModel binds(SettingsViewModel vm);
   }
@@ -37,6 +39,7 @@ public final class SettingsViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.bellabex.billio.ui.screens.settings.SettingsViewModel";
     }

@@ -1,0 +1,46 @@
+package com.bellabex.billio
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import com.bellabex.billio.data.local.BillioDatabase
+import java.io.File
+
+/** Waits until a node with this text exists (Room and DataStore answer from their own threads). */
+fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) {
+    waitUntil(10_000) { onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty() }
+}
+
+fun ComposeTestRule.enterPin(pin: String) {
+    pin.forEach { onNodeWithText(it.toString()).performClick() }
+}
+
+/** A first start as a user makes it: the onboarding pages, then a new PIN; ends on the dashboard. */
+fun ComposeTestRule.passOnboardingAndSetPin(pin: String = "1234") {
+    waitForText("Next")
+    onNodeWithText("Next").performClick()
+    onNodeWithText("Next").performClick()
+    onNodeWithText("Get Started").performClick()
+    waitForText("Set your 4-digit passcode")
+    enterPin(pin)
+    waitForText("Total Products")
+}
+
+/** A second connection to the app's own database file, to read what the app stored. */
+fun openAppDatabase(): BillioDatabase =
+    Room.databaseBuilder(ApplicationProvider.getApplicationContext(), BillioDatabase::class.java, "billio_db")
+        .allowMainThreadQueries().build()
+
+/** Draws a window into target/screenshots/NAME.png (captureToImage() hangs under the paused looper). */
+fun saveScreenshot(root: View, name: String) {
+    val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    File("target/screenshots").mkdirs()
+    File("target/screenshots/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+}
