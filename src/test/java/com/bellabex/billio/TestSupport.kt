@@ -17,6 +17,10 @@ fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) {
     waitUntil(10_000) { onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty() }
 }
 
+fun ComposeTestRule.waitForNoText(text: String) {
+    waitUntil(10_000) { onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
+}
+
 fun ComposeTestRule.enterPin(pin: String) {
     pin.forEach { onNodeWithText(it.toString()).performClick() }
 }
