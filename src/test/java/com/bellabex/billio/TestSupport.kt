@@ -17,6 +17,11 @@ fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) {
     waitUntil(10_000) { onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty() }
 }
 
+/** Waits for work that ends off the UI (the main looper runs only when the test idles it). */
+fun ComposeTestRule.waitUntilIdleAnd(condition: () -> Boolean) {
+    waitUntil(10_000) { waitForIdle(); condition() }
+}
+
 fun ComposeTestRule.waitForNoText(text: String) {
     waitUntil(10_000) { onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty() }
 }
@@ -43,8 +48,9 @@ fun openAppDatabase(): BillioDatabase =
 
 /** Draws a window into target/screenshots/NAME.png (captureToImage() hangs under the paused looper). */
 fun saveScreenshot(root: View, name: String) {
-    val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-    root.draw(Canvas(bitmap))
     File("target/screenshots").mkdirs()
-    File("target/screenshots/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    File("target/screenshots/$name.png").outputStream().use { drawWindow(root).compress(Bitmap.CompressFormat.PNG, 100, it) }
 }
+
+fun drawWindow(root: View): Bitmap =
+    Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
