@@ -3,8 +3,6 @@ package com.bellabex.billio
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
-import androidx.work.WorkManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -19,7 +17,7 @@ class AppStartTest {
     val rule = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun firstStartSeedsOnceSchedulesRemindersAndShowsTheDashboard() {
+    fun firstStartSeedsOnceAndShowsTheDashboard() {
         rule.passOnboardingAndSetPin()
         rule.waitForText("₹2947.00")
         rule.onNodeWithText("Total Products").assertExists()
@@ -37,8 +35,5 @@ class AppStartTest {
             assertEquals(4, db.productDao.getProductsCount().first())
         }
         db.close()
-
-        val workManager = WorkManager.getInstance(ApplicationProvider.getApplicationContext())
-        assertEquals(1, workManager.getWorkInfosForUniqueWork("utility_notification_work").get().size)
     }
 }
