@@ -30,11 +30,7 @@ class CategoryViewModel @Inject constructor(
         }
     }
 
-    /**
-     * Pre-built categories stay.
-     */
     fun deleteCategory(category: CategoryEntity) {
-        if (category.isPreBuilt) return
         viewModelScope.launch { repository.deleteCategory(category) }
     }
 }
