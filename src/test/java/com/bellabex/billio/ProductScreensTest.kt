@@ -4,7 +4,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.provider.MediaStore
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -15,7 +14,6 @@ import androidx.core.app.NotificationCompat
 import androidx.lifecycle.SavedStateHandle
 import com.bellabex.billio.data.repository.BillioRepositoryImpl
 import com.bellabex.billio.ui.screens.product_detail.ProductDetailViewModel
-import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -82,14 +80,11 @@ class ProductScreensTest {
         val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Billio Summary:\nProduct: Dishwasher\nBrand: Bosch"))
 
-        val resolver = shadowOf(rule.activity.contentResolver)
-        val pdf = ByteArrayOutputStream()
-        resolver.setNextDatabaseIdForInserts(0)
-        resolver.registerOutputStream(Uri.parse("${MediaStore.Downloads.EXTERNAL_CONTENT_URI}/1"), pdf)
         rule.onNodeWithText("Export PDF").performClick()
         rule.waitForIdle()
-        assertEquals("Dishwasher_Digital_Receipt.pdf", resolver.insertStatements.last().contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME))
-        assertTrue(pdf.toString(Charsets.ISO_8859_1).startsWith("%PDF"))
+        val (name, pdf) = newestDownload(rule.activity)!!
+        assertEquals("Dishwasher_Digital_Receipt.pdf", name)
+        assertTrue(pdf.toString(Charsets.ISO_8859_1).startsWith("%PDF-"))
         val notifications = shadowOf(rule.activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
         assertTrue(notifications.any { it.extras.getString(NotificationCompat.EXTRA_TEXT)!!.contains("Dishwasher_Digital_Receipt.pdf") })
 

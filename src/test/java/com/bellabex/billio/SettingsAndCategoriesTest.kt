@@ -4,7 +4,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.graphics.Color
 import android.net.Uri
-import android.provider.MediaStore
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -13,7 +12,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.core.app.NotificationCompat
 import com.bellabex.billio.util.Config
-import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -52,13 +50,9 @@ class SettingsAndCategoriesTest {
 
     @Test
     fun themeCurrencyExportAndLinks() {
-        val resolver = shadowOf(rule.activity.contentResolver)
-        val csv = ByteArrayOutputStream()
-        resolver.setNextDatabaseIdForInserts(0)
-        resolver.registerOutputStream(Uri.parse("${MediaStore.Downloads.EXTERNAL_CONTENT_URI}/1"), csv)
         rule.onNodeWithText("Export All to CSV").performClick()
-        rule.waitUntilIdleAnd { csv.size() > 0 }
-        val rows = csv.toString(Charsets.UTF_8).removePrefix("\uFEFF").trim().lines()
+        rule.waitUntilIdleAnd { newestDownload(rule.activity)?.first == "Billio_Full_Inventory_Export.csv" }
+        val rows = newestDownload(rule.activity)!!.second.toString(Charsets.UTF_8).removePrefix("\uFEFF").trim().lines()
         assertEquals("Product,Brand,Price,Category,Purchase Date,Expiry Date", rows[0])
         assertEquals(listOf("Pixel 8 Pro", "MacBook Air M2", "Dishwasher", "Coffee Maker"), rows.drop(1).map { it.substringBefore(',') })
         rule.waitUntilIdleAnd {

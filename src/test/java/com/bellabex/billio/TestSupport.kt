@@ -1,7 +1,10 @@
 package com.bellabex.billio
 
+import android.content.ContentUris
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.provider.MediaStore
 import android.view.View
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -45,6 +48,17 @@ fun ComposeTestRule.passOnboardingAndSetPin(pin: String = "1234") {
 fun openAppDatabase(): BillioDatabase =
     Room.databaseBuilder(ApplicationProvider.getApplicationContext(), BillioDatabase::class.java, "billio_db")
         .allowMainThreadQueries().build()
+
+/** The newest entry in the host's Downloads, read back through the content resolver: its name and bytes. */
+fun newestDownload(context: Context): Pair<String, ByteArray>? {
+    val downloads = MediaStore.Downloads.EXTERNAL_CONTENT_URI
+    val projection = arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME)
+    context.contentResolver.query(downloads, projection, null, null, "${MediaStore.MediaColumns._ID} DESC")!!.use { cursor ->
+        if (!cursor.moveToFirst()) return null
+        val uri = ContentUris.withAppendedId(downloads, cursor.getLong(0))
+        return cursor.getString(1) to context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+    }
+}
 
 /** Draws a window into target/screenshots/NAME.png (captureToImage() hangs under the paused looper). */
 fun saveScreenshot(root: View, name: String) {
