@@ -83,13 +83,14 @@ class AddEditProductTest {
     @Test
     fun galleryReceiptIsCopiedAndReadIntoTheForm() {
         val receipt = File(rule.activity.cacheDir, "shop.png")
-        val bitmap = Bitmap.createBitmap(900, 420, Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(900, 520, Bitmap.Config.ARGB_8888)
         val paint = Paint().apply { textSize = 56f; color = Color.BLACK; isAntiAlias = true }
         Canvas(bitmap).apply {
             drawColor(Color.WHITE)
-            drawText("PHILIPS STORE", 40f, 100f, paint)
+            drawText("PHILIPS COMPANY", 40f, 100f, paint) // "PAN" inside a word doesn't exclude it
             drawText("Air Fryer XL", 40f, 200f, paint)
             drawText("TOTAL 1,299.50", 40f, 300f, paint)
+            drawText("CONSUMER NO 48213377", 40f, 400f, paint) // nor does "SUM" make it a total
         }
         receipt.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
@@ -98,7 +99,7 @@ class AddEditProductTest {
         val pick = activity.nextStartedActivityForResult
         activity.receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(receipt)))
         rule.waitUntil(30_000) { rule.onAllNodes(hasText("1299.5")).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithTag("brand").assert(hasText("PHILIPS STORE"))
+        rule.onNodeWithTag("brand").assert(hasText("PHILIPS COMPANY"))
         rule.onNodeWithContentDescription("Receipt").assertExists() // the local copy shows
         assertEquals(1, File(rule.activity.filesDir, "receipts").listFiles()!!.size)
     }

@@ -7,8 +7,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.bellabex.billio.ui.screens.security.SecurityViewModel
+import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -57,8 +59,13 @@ class LockAndOnboardingTest {
 
     @Test
     fun keypadRules() {
-        val viewModel = SecurityViewModel(rule.activity.settingsRepository)
-        rule.waitUntilIdleAnd { viewModel.message.value == "Enter your 4-digit passcode" }
+        // Made off the main thread, its first read of the stored PIN waits for the main looper, so
+        // these digits come before it, and are still checked against it.
+        val settings = rule.activity.settingsRepository
+        val viewModel = Executors.newSingleThreadExecutor().submit<SecurityViewModel> { SecurityViewModel(settings) }.get()
+        "9999".forEach { viewModel.onPinInput(it.toString()) }
+        rule.waitUntilIdleAnd { viewModel.message.value == "Pincode is incorrect, try again" }
+        assertTrue(viewModel.isLocked.value)
         listOf("1", "2", "9").forEach(viewModel::onPinInput)
         viewModel.onBackspace()
         assertEquals("12", viewModel.pin.value)

@@ -16,6 +16,7 @@ import com.bellabex.billio.data.repository.BillioRepositoryImpl
 import com.bellabex.billio.ui.screens.product_detail.ProductDetailViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -84,7 +85,13 @@ class ProductScreensTest {
         rule.waitForIdle()
         val (name, pdf) = newestDownload(rule.activity)!!
         assertEquals("Dishwasher_Digital_Receipt.pdf", name)
-        assertTrue(pdf.toString(Charsets.ISO_8859_1).startsWith("%PDF-"))
+        val text = pdf.toString(Charsets.ISO_8859_1)
+        assertTrue(text.startsWith("%PDF-"))
+        // The price carries the default currency, not "$": the page image read back with tesseract.
+        val page = File(rule.activity.cacheDir, "page.jpg")
+        page.writeBytes(text.substring(text.indexOf("\u00FF\u00D8"), text.indexOf("\nendstream")).toByteArray(Charsets.ISO_8859_1))
+        val read = ProcessBuilder("tesseract", page.path, "-").start().inputStream.bufferedReader().readText()
+        assertTrue(read, "Investment Value" in read && "Investment Value: $" !in read)
         val notifications = shadowOf(rule.activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
         assertTrue(notifications.any { it.extras.getString(NotificationCompat.EXTRA_TEXT)!!.contains("Dishwasher_Digital_Receipt.pdf") })
 

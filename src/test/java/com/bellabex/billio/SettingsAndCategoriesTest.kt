@@ -54,7 +54,9 @@ class SettingsAndCategoriesTest {
         rule.waitUntilIdleAnd { newestDownload(rule.activity)?.first == "Billio_Full_Inventory_Export.csv" }
         val rows = newestDownload(rule.activity)!!.second.toString(Charsets.UTF_8).removePrefix("\uFEFF").trim().lines()
         assertEquals("Product,Brand,Price,Category,Purchase Date,Expiry Date", rows[0])
-        assertEquals(listOf("Pixel 8 Pro", "MacBook Air M2", "Dishwasher", "Coffee Maker"), rows.drop(1).map { it.substringBefore(',') })
+        assertEquals(listOf("Pixel 8 Pro", "MacBook Air M2", "Dishwasher", "Coffee Maker"), rows.drop(1).map { it.substringAfter('"').substringBefore('"') })
+        // Six quoted fields a row, though each date ("06 Dec, 2026") holds a comma.
+        assertTrue(rows.drop(1).all { it.matches(Regex("(\"[^\"]*\",){5}\"[^\"]*\"")) })
         rule.waitUntilIdleAnd {
             shadowOf(rule.activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
                 .any { it.extras.getString(NotificationCompat.EXTRA_TEXT)!!.contains("Billio_Full_Inventory_Export.csv") }

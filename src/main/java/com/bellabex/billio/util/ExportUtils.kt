@@ -58,7 +58,7 @@ object ExportUtils {
         val details = listOf(
             "Product Identity: ${product.name}",
             "Brand/Manufacturer: ${product.brand}",
-            "Investment Value: \$${product.price}",
+            "Investment Value: ${Config.DEFAULT_CURRENCY}${product.price}",
             "Category Classification: ${product.category}",
             "Acquisition Date: ${DateUtils.format(product.purchaseDate)}",
             "Protection Expiry Date: ${DateUtils.format(product.expiryDate)}"
@@ -169,7 +169,9 @@ object ExportUtils {
                 writer.write("Product,Brand,Price,Category,Purchase Date,Expiry Date\n")
                 
                 products.forEach { product ->
-                    val row = "${product.name},${product.brand},${product.price},${product.category},${DateUtils.format(product.purchaseDate)},${DateUtils.format(product.expiryDate)}\n"
+                    // Each field is quoted, with its own quotes doubled: dates such as "06 Dec, 2026" hold a comma.
+                    val row = listOf(product.name, product.brand, product.price, product.category, DateUtils.format(product.purchaseDate), DateUtils.format(product.expiryDate))
+                        .joinToString(",", postfix = "\n") { "\"" + it.toString().replace("\"", "\"\"") + "\"" }
                     writer.write(row)
                 }
                 writer.flush()

@@ -126,7 +126,7 @@ object OcrUtils {
     }
 
     /**
-     * Case-insensitive substring match, so "NET" also matches "INTERNET".
+     * Case-insensitive match of a whole word, so "NET" doesn't match "INTERNET" (digits may touch it).
      */
-    private fun containsAny(s: String, list: List<String>): Boolean = list.any { s.contains(it, ignoreCase = true) }
+    private fun containsAny(s: String, list: List<String>): Boolean = list.any { Regex("(?<![A-Z])${Regex.escape(it)}(?![A-Z])", RegexOption.IGNORE_CASE).containsMatchIn(s) }
 }

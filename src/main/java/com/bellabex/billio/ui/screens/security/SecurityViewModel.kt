@@ -24,8 +24,8 @@ class SecurityViewModel @Inject constructor(
     private val _message = MutableStateFlow("Enter your 4-digit passcode")
     val message: StateFlow<String> = _message.asStateFlow()
 
-    // We'll keep a local reference to the current pin for validation
-    private var savedPin: String = ""
+    // We'll keep a local reference to the current pin for validation; null until it has loaded
+    private var savedPin: String? = null
 
     init {
         viewModelScope.launch {
@@ -39,6 +39,8 @@ class SecurityViewModel @Inject constructor(
                 } else {
                     _message.value = "Enter your 4-digit passcode"
                 }
+                // Four digits entered before the stored PIN loaded are handled now.
+                if (_pin.value.length == 4) handlePinCompletion()
             }
         }
     }
@@ -63,7 +65,8 @@ class SecurityViewModel @Inject constructor(
 
     private fun handlePinCompletion() {
         // In setup mode the entered PIN is saved, and the screen unlocks only after setLockPin
-        // returns.
+        // returns. Before the stored PIN has loaded, the digits wait for it.
+        val savedPin = savedPin ?: return
         if (savedPin.isEmpty()) {
             // Setup mode
             viewModelScope.launch {
