@@ -19,21 +19,20 @@ internal object ComposableSingletons {
     /**
      * The lock icon is decorative, so it has no content description.
      */
-    val lambda_1: @Composable () -> Unit = {
+    val lockIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Lock,
             contentDescription = null,
             modifier = Modifier.padding(all = 20.dp).size(size = 40.dp),
-            tint = Color.Companion.White,
+            tint = Color.White,
         )
     }
-    @Suppress("ktlint:standard:property-naming")
-    val lambda_2: @Composable () -> Unit = {
+    val fingerprintIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Fingerprint,
             contentDescription = "Biometric",
             modifier = Modifier.size(size = 32.dp),
-            tint = Color.Companion.White,
+            tint = Color.White,
         )
     }
 }

@@ -47,7 +47,7 @@ fun SecurityScreen(viewModel: SecurityViewModel) {
         verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Box(Modifier.background(MaterialTheme.colorScheme.primary, CircleShape)) { ComposableSingletons.lambda_1() }
+        Box(Modifier.background(MaterialTheme.colorScheme.primary, CircleShape)) { ComposableSingletons.lockIcon() }
         Text(message, style = MaterialTheme.typography.titleMedium)
         Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
             repeat(4) { index ->
@@ -66,7 +66,7 @@ fun SecurityScreen(viewModel: SecurityViewModel) {
         Row(horizontalArrangement = Arrangement.spacedBy(24.dp), verticalAlignment = Alignment.CenterVertically) {
             Box(Modifier.size(64.dp), contentAlignment = Alignment.Center) {
                 if (canUseBiometric) {
-                    FilledIconButton(onClick = { authenticate(activity, viewModel) }) { ComposableSingletons.lambda_2() }
+                    FilledIconButton(onClick = { authenticate(activity, viewModel) }) { ComposableSingletons.fingerprintIcon() }
                 }
             }
             KeypadKey("0", viewModel::onPinInput)
