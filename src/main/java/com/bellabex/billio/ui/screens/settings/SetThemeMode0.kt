@@ -7,10 +7,10 @@ import androidx.compose.runtime.MutableState
  */
 internal class SetThemeMode0(
     private val viewModel: SettingsViewModel,
-    private val showThemePickerDelegate: MutableState<Boolean>
-) : Function0<Unit> {
-    public override operator fun invoke() {
+    private val showThemePicker: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
         viewModel.setThemeMode(0)
-        showThemePickerDelegate.value = false
+        showThemePicker.value = false
     }
 }

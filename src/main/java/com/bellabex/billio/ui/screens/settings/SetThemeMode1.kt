@@ -7,10 +7,10 @@ import androidx.compose.runtime.MutableState
  */
 internal class SetThemeMode1(
     private val viewModel: SettingsViewModel,
-    private val showThemePickerDelegate: MutableState<Boolean>
-) : Function0<Unit> {
-    public override operator fun invoke() {
+    private val showThemePicker: MutableState<Boolean>
+) : () -> Unit {
+    override fun invoke() {
         viewModel.setThemeMode(1)
-        showThemePickerDelegate.value = false
+        showThemePicker.value = false
     }
 }
