@@ -20,7 +20,7 @@ object AdManager {
         val adRequest = AdRequest.Builder().build()
         InterstitialAd.load(
             context,
-            "ca-app-pub-0000000000000000/0000000000",
+            Config.INTERSTITIAL_ID,
             adRequest,
             object : InterstitialAdLoadCallback() {
                 // A failed load leaves nothing cached, so the next showInterstitial falls straight

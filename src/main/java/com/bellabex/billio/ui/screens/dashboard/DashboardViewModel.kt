@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bellabex.billio.data.local.preferences.SettingsRepository
 import com.bellabex.billio.domain.repository.BillioRepository
+import com.bellabex.billio.util.Config
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
@@ -36,7 +37,7 @@ class DashboardViewModel @Inject constructor(
     /**
      * Shows "₹" until the stored symbol arrives.
      */
-    val currencySymbol = settingsRepository.currencySymbol.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "₹")
+    val currencySymbol = settingsRepository.currencySymbol.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), Config.DEFAULT_CURRENCY)
 
     // At most five products expiring within the next 30 days
     val expiringSoonProducts = repository.getExpiringSoonProducts(
