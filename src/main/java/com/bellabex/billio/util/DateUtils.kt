@@ -38,7 +38,7 @@ object DateUtils {
         // gives 2.
         val diff = expiryTimestamp - System.currentTimeMillis()
         return if (diff <= 0) 0L 
-               else (diff + TimeUnit.DAYS.toMillis(1) - 1) / TimeUnit.DAYS.toMillis(1).toLong()
+               else (diff + TimeUnit.DAYS.toMillis(1) - 1) / TimeUnit.DAYS.toMillis(1)
     }
 
     /**
@@ -47,7 +47,7 @@ object DateUtils {
     fun getDaysLeft(startTimestamp: Long, expiryTimestamp: Long): Long {
         val diff = expiryTimestamp - startTimestamp
         return if (diff <= 0) 0L 
-               else (diff + TimeUnit.DAYS.toMillis(1) - 1) / TimeUnit.DAYS.toMillis(1).toLong()
+               else (diff + TimeUnit.DAYS.toMillis(1) - 1) / TimeUnit.DAYS.toMillis(1)
     }
 
     /**

@@ -91,7 +91,7 @@ class AddEditViewModel @Inject constructor(
             // Unparsable price text, such as "12,5" or "", is stored as 0.0 instead of failing the
             // save.
             val product = ProductEntity(
-                id = if (current.id == 0L) 0 else current.id,
+                id = current.id,
                 name = current.name,
                 brand = current.brand,
                 price = current.price.toDoubleOrNull() ?: 0.0,
