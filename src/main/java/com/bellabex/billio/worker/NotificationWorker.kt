@@ -23,12 +23,12 @@ class NotificationWorker @AssistedInject constructor(
         val products = repository.getAllProducts().first()
         val helper = NotificationHelper(context)
 
-        products.forEach { billio ->
-            val days = DateUtils.getDaysLeft(billio.expiryDate)
+        products.forEach { product ->
+            val days = DateUtils.getDaysLeft(product.expiryDate)
             // Only exact day counts notify, and 0 is not among them; a run that misses a matching
             // day sends no notice for that threshold.
             if (days == 30L || days == 7L || days == 1L) {
-                helper.showWarrantyNotification(billio.id.toInt(), billio.name, days)
+                helper.showWarrantyNotification(product.id.toInt(), product.name, days)
             }
         }
 

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 
 import com.bellabex.billio.util.DateUtils
 
-// Private Composable for the date display row
+// Composable for the date display row
 @Composable
 internal fun WarrantyExpiryRow(state: State<AddEditUiState>) {
     Row(modifier = Modifier.padding(20.dp), verticalAlignment = Alignment.CenterVertically) {
