@@ -7,7 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import com.bellabex.billio.ui.screens.security.SecurityViewModel
-import java.util.concurrent.Executors
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -62,7 +62,8 @@ class LockAndOnboardingTest {
         // Made off the main thread, its first read of the stored PIN waits for the main looper, so
         // these digits come before it, and are still checked against it.
         val settings = rule.activity.settingsRepository
-        val viewModel = Executors.newSingleThreadExecutor().submit<SecurityViewModel> { SecurityViewModel(settings) }.get()
+        lateinit var viewModel: SecurityViewModel
+        thread { viewModel = SecurityViewModel(settings) }.join()
         "9999".forEach { viewModel.onPinInput(it.toString()) }
         rule.waitUntilIdleAnd { viewModel.message.value == "Pincode is incorrect, try again" }
         assertTrue(viewModel.isLocked.value)
